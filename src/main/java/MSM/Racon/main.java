@@ -1646,7 +1646,7 @@ if (_usbmanager.HasPermission((android.hardware.usb.UsbDevice)(_usbdevice.getObj
 // Entry 2 asks the user to allow the adapter before the permission request.
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (2))),anywheresoftware.b4a.keywords.Common.True);
 _usbmanager.RequestPermission((android.hardware.usb.UsbDevice)(_usbdevice.getObject()));
-_btnconectar_click();
+// The answer comes later; the connect button, still shown, tries again once it is given.
  }else {
 mostCurrent._lblrecibido.setText(BA.ObjectToCharSequence(BA.ObjectToString(_mvarlenguaje.Get((int) (3)))+anywheresoftware.b4a.keywords.Common.CRLF+"Device attached: "+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device name: "+_usbdevice.getDeviceName()+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device ID: "+BA.NumberToString(_usbdevice.getDeviceId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device class-subclass: "+BA.NumberToString(_usbdevice.getDeviceClass())+"-"+BA.NumberToString(_usbdevice.getDeviceSubclass())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Product ID: "+BA.NumberToString(_usbdevice.getProductId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Vendor ID: "+BA.NumberToString(_usbdevice.getVendorId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device class: "+BA.NumberToString(_usbdevice.getDeviceClass())+anywheresoftware.b4a.keywords.Common.CRLF));
 // The first press with permission opens the port at 2400 baud and starts reading, then hides the

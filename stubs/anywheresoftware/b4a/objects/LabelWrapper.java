@@ -1,0 +1,5 @@
+// Replacement for the runtime's label wrapper.
+package anywheresoftware.b4a.objects;
+
+public class LabelWrapper extends TextViewWrapper<android.widget.TextView> {
+}

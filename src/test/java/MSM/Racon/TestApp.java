@@ -1,5 +1,6 @@
 package MSM.Racon;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -43,6 +44,7 @@ final class TestApp {
 			ReflectionHelpers.setField(device, "mVendorId", 0x10C4);
 			shadowOf(usb).addOrUpdateUsbDevice(device, permission);
 		}
+		ReflectionHelpers.setStaticField(felUsbSerial.class, "open", null);
 		felUsbSerial.OtherEnd.read();
 		controller = Robolectric.buildActivity(main.class).setup();
 		idle(100);
@@ -65,13 +67,13 @@ final class TestApp {
 	}
 
 	/**
-	 * Answers the modal dialogs that the next action opens, one step each, in order: each step runs
-	 * once its dialog is up.
+	 * Answers the modal dialogs that open from the given time on, one step each, in order: each step
+	 * runs once its dialog is up.
 	 */
 	@SafeVarargs
-	static void answer(final Consumer<AlertDialog>... steps) {
+	static void answer(long fromMilliseconds, final Consumer<AlertDialog>... steps) {
 		final Handler handler = new Handler(Looper.getMainLooper());
-		handler.post(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			int step, tries;
 			Dialog answered;
 
@@ -84,29 +86,38 @@ final class TestApp {
 				if (step < steps.length && tries++ < 1000)
 					handler.post(this);
 			}
-		});
+		}, fromMilliseconds);
 	}
 
 	/** Types into the dialog's text field and presses the button. */
 	static Consumer<AlertDialog> type(final String text, final int button) {
 		return d -> {
-			field(d.getWindow().getDecorView()).setText(text);
+			find(d, EditText.class).setText(text);
 			d.getButton(button).performClick();
 		};
 	}
 
-	static Consumer<AlertDialog> press(final int button) {
-		return d -> d.getButton(button).performClick();
+	/** Checks the dialog's message and presses the button. */
+	static Consumer<AlertDialog> press(final String message, final int button) {
+		return d -> {
+			assertEquals(message, shadowOf(d).getMessage().toString());
+			d.getButton(button).performClick();
+		};
 	}
 
-	private static EditText field(View v) {
-		if (v instanceof EditText)
-			return (EditText) v;
+	/** The first view of the type in the dialog. */
+	static <V extends View> V find(Dialog d, Class<V> type) {
+		return find(d.getWindow().getDecorView(), type);
+	}
+
+	private static <V extends View> V find(View v, Class<V> type) {
+		if (type.isInstance(v))
+			return type.cast(v);
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				EditText e = field(((ViewGroup) v).getChildAt(i));
-				if (e != null)
-					return e;
+				V found = find(((ViewGroup) v).getChildAt(i), type);
+				if (found != null)
+					return found;
 			}
 		return null;
 	}

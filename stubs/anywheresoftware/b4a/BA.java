@@ -19,7 +19,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 public class BA {
-	public static Handler handler = new Handler(Looper.getMainLooper());
+	public static final Handler handler = new Handler(Looper.getMainLooper());
 	public static Context applicationContext;
 	public static final Locale cul = Locale.US;
 
@@ -55,7 +55,6 @@ public class BA {
 		if (processBA == null) {
 			sharedProcessBA = new SharedProcessBA();
 			applicationContext = context.getApplicationContext();
-			handler = new Handler(Looper.getMainLooper());
 		} else
 			sharedProcessBA = processBA.sharedProcessBA;
 	}

@@ -24,13 +24,13 @@ public class BetterDialogs {
 	public static class InputParams {
 		public int HintColor;
 		public int Gravity;
-		private String question, hint, defaultText, validationCallback, format, answer;
+		private String question, hint, defaultText, validationCallback, answer;
 		private float questionTextSize, inputTextSize;
 		private int spaceBetween, inputType;
 		private boolean passwordMode, withSuggestions;
 
 		public void Initialize() {
-			question = hint = defaultText = validationCallback = format = answer = "";
+			question = hint = defaultText = validationCallback = answer = "";
 			questionTextSize = inputTextSize = 18;
 			spaceBetween = 0;
 			inputType = InputType.TYPE_CLASS_TEXT;
@@ -85,9 +85,8 @@ public class BetterDialogs {
 			this.withSuggestions = withSuggestions;
 		}
 
-		/** Kept for the caller's form: every call in this app gives an empty format. */
+		/** Kept for the caller's form: every call in this app gives an empty format, which changes nothing. */
 		public void setFormat(String format) {
-			this.format = format;
 		}
 
 		/** What was typed, without the spaces around it. */

@@ -633,8 +633,7 @@ break;
 
 case 7:
 this.state = 12;
-// A clamp rewrites the field text but leaves _auxlong as parsed. For this field the text is what
-// gets sent.
+// A clamp rewrites the field text. For this field the text is what gets sent.
 if (_auxlong>99999) { 
 this.state = 9;
 }
@@ -1148,6 +1147,7 @@ break;
 case 162:
 this.state = 165;
 mostCurrent._txtbandaxsensibilidad.setText(BA.ObjectToCharSequence("50"));
+_auxlong = (long) (50);
 break;
 
 case 165:
@@ -1164,6 +1164,7 @@ break;
 case 168:
 this.state = 171;
 mostCurrent._txtbandaxsensibilidad.setText(BA.ObjectToCharSequence("31"));
+_auxlong = (long) (31);
 break;
 
 case 171:
@@ -1485,6 +1486,7 @@ break;
 case 269:
 this.state = 272;
 mostCurrent._txtbandassensibilidad.setText(BA.ObjectToCharSequence("50"));
+_auxlong = (long) (50);
 break;
 
 case 272:
@@ -1501,6 +1503,7 @@ break;
 case 275:
 this.state = 278;
 mostCurrent._txtbandassensibilidad.setText(BA.ObjectToCharSequence("31"));
+_auxlong = (long) (31);
 break;
 
 case 278:
@@ -2314,12 +2317,14 @@ _enviar_string_serial(anywheresoftware.b4a.keywords.Common.CRLF);
 _mvarrecibido = "";
 _mvarpasswordintroducido = anywheresoftware.b4a.keywords.Common.True;
  }else {
-// Within this method, the buffer is cleared only in the password and menu branches. Text kept here
-// is tested again together with later data, and this branch is tested before the menu branch.
+// Within this method, the buffer is cleared in the password, WAIT and menu branches. Text kept
+// elsewhere is tested again together with later data.
 if (_mvarrecibido.contains("WAIT")) { 
 mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (10))));
 mostCurrent._gifanimado.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"conectar_serial.gif",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblrecibido.setText(BA.ObjectToCharSequence(_mvarrecibido));
+// Cleared so that WAIT, tested before the menu prompt, does not match again on later data.
+_mvarrecibido = "";
 mostCurrent._pnlinstrucciones.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnlcontroles.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _habilitar_botones(anywheresoftware.b4a.keywords.Common.False);

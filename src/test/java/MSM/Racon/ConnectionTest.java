@@ -134,13 +134,18 @@ public class ConnectionTest {
 	}
 
 	@Test
-	public void showsTheBusyText() {
+	public void showsTheBusyTextThenTheMenuThatFollows() {
 		main m = TestApp.start(true, true);
 		TestApp.beacon("WAIT\n");
 		TestApp.idle(4000);
 		assertTrue(m._lblnfopasos.getText().startsWith("ESPERE, RACON OCUPADO"));
 		assertTrue(m._pnlinstrucciones.getVisible());
 		assertFalse(m._btnactualizarid.getObject().isEnabled());
+
+		TestApp.beacon(MENU_EN);
+		TestApp.idle(4000);
+		assertEquals("12345", m._txtid.getText());
+		assertTrue(m._pnlcontroles.getVisible());
 	}
 
 	@Test

@@ -70,6 +70,9 @@ public class ControlsTest {
 		assertEquals("- 40", m._txtbandaxsensibilidad.getText());
 		assertEquals("E 45", update(m._txtbandassensibilidad, m._btnssensibilidad, "-45", true));
 		assertEquals("-45", m._txtbandassensibilidad.getText());
+		assertEquals("8 31", update(m._txtbandaxsensibilidad, m._btnxsensibilidad, "20", true));
+		assertEquals("E 50", update(m._txtbandassensibilidad, m._btnssensibilidad, "-60", true));
+		assertEquals("50", m._txtbandassensibilidad.getText());
 	}
 
 	@Test

@@ -477,7 +477,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 // ReadList replaces the list initialized just above; the initialized one is kept only when the
 // file is missing.
 _appconfig = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"App.cfg");
-if ((_appconfig.Get((int) (0))).equals((Object)("ENGLISH"))) {
+if ((_appconfig.Get(0)).equals("ENGLISH")) {
 _mvaridiomaactual = "ENGLISH";
  }else {
 _mvaridiomaactual = "SPANISH";
@@ -489,7 +489,7 @@ _mvaridiomaactual = "SPANISH";
 _cambiar_idioma_interfaz(_mvaridiomaactual);
 _usbmanager.Initialize();
 mostCurrent._gifanimado.SendToBack();
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (1))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(1)));
 mostCurrent._gifanimado.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"conexion_150.gif",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._gifanimado.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"conexion_150.gif",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mvcwait.SendToBack();
@@ -501,7 +501,7 @@ _btnconectar_click();
 // The IsInitialized check keeps a single timer across activity re-creation. The timer is created
 // disabled, with 4000 ms, and _serial_dataavailable starts it.
 if (_tmrprocesardatosrecibidos.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
-_tmrprocesardatosrecibidos.Initialize(processBA,"tmrProcesarDatosRecibidos",(long) (4000));
+_tmrprocesardatosrecibidos.Initialize(processBA,"tmrProcesarDatosRecibidos",4000);
 _tmrprocesardatosrecibidos.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  };
  } 
@@ -575,7 +575,7 @@ this.state = 289;
 // The sender's Tag picks the field. Indexes 0 to 10 follow the order of the eleven names, and each
 // jumps to the first state of that field's block. A tag matching none leaves state 289, so the sub
 // ends without sending anything and with the buttons still disabled.
-switch (BA.switchObjectToInt(_auxbtn.getTag(),(Object)("txtID"),(Object)("txtMorse"),(Object)("txtEscala"),(Object)("txtBandaXciclo"),(Object)("txtBandaXPeriodo"),(Object)("txtBandaXsls"),(Object)("txtBandaXsensibilidad"),(Object)("txtBandaSciclo"),(Object)("txtBandaSPeriodo"),(Object)("txtBandaSsls"),(Object)("txtBandaSSensibilidad"))) {
+switch (BA.switchObjectToInt(_auxbtn.getTag(),"txtID","txtMorse","txtEscala","txtBandaXciclo","txtBandaXPeriodo","txtBandaXsls","txtBandaXsensibilidad","txtBandaSciclo","txtBandaSPeriodo","txtBandaSsls","txtBandaSSensibilidad")) {
 case 0: {
 this.state = 6;
 break;
@@ -685,7 +685,7 @@ this.state = 23;
 // value only if the reply contains that character. On resume the sub first passes through state
 // 293, which stops the timer.
 _enviar_string_serial("1");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 293;
 return;
 
@@ -766,7 +766,7 @@ break;
 case 46:
 this.state = 47;
 _enviar_string_serial("2");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 294;
 return;
 
@@ -842,7 +842,7 @@ break;
 case 70:
 this.state = 71;
 _enviar_string_serial("3");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 295;
 return;
 
@@ -918,7 +918,7 @@ break;
 case 94:
 this.state = 95;
 _enviar_string_serial("5");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 296;
 return;
 
@@ -1011,7 +1011,7 @@ break;
 case 124:
 this.state = 125;
 _enviar_string_serial("6");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 297;
 return;
 
@@ -1087,7 +1087,7 @@ break;
 case 148:
 this.state = 149;
 _enviar_string_serial("7");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 298;
 return;
 
@@ -1127,7 +1127,7 @@ break;
 
 case 157:
 this.state = 160;
-_auxlong = (long)(_auxlong*-1);
+_auxlong = _auxlong*-1;
 break;
 
 case 159:
@@ -1147,7 +1147,7 @@ break;
 case 162:
 this.state = 165;
 mostCurrent._txtbandaxsensibilidad.setText(BA.ObjectToCharSequence("50"));
-_auxlong = (long) (50);
+_auxlong = 50;
 break;
 
 case 165:
@@ -1164,7 +1164,7 @@ break;
 case 168:
 this.state = 171;
 mostCurrent._txtbandaxsensibilidad.setText(BA.ObjectToCharSequence("31"));
-_auxlong = (long) (31);
+_auxlong = 31;
 break;
 
 case 171:
@@ -1186,7 +1186,7 @@ break;
 case 177:
 this.state = 178;
 _enviar_string_serial("8");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 299;
 return;
 
@@ -1264,7 +1264,7 @@ case 201:
 this.state = 202;
 // The S band fields use command letters B to E, where the X band uses 5 to 8.
 _enviar_string_serial("B");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 300;
 return;
 
@@ -1355,7 +1355,7 @@ break;
 case 231:
 this.state = 232;
 _enviar_string_serial("C");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 301;
 return;
 
@@ -1430,7 +1430,7 @@ break;
 case 255:
 this.state = 256;
 _enviar_string_serial("D");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 302;
 return;
 
@@ -1468,7 +1468,7 @@ break;
 
 case 264:
 this.state = 267;
-_auxlong = (long)(_auxlong*-1);
+_auxlong = _auxlong*-1;
 break;
 
 case 266:
@@ -1486,7 +1486,7 @@ break;
 case 269:
 this.state = 272;
 mostCurrent._txtbandassensibilidad.setText(BA.ObjectToCharSequence("50"));
-_auxlong = (long) (50);
+_auxlong = 50;
 break;
 
 case 272:
@@ -1503,7 +1503,7 @@ break;
 case 275:
 this.state = 278;
 mostCurrent._txtbandassensibilidad.setText(BA.ObjectToCharSequence("31"));
-_auxlong = (long) (31);
+_auxlong = 31;
 break;
 
 case 278:
@@ -1525,7 +1525,7 @@ break;
 case 284:
 this.state = 285;
 _enviar_string_serial("E");
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (3000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,3000);
 this.state = 303;
 return;
 
@@ -1638,25 +1638,25 @@ try {
 // With no device attached, the not-found text (entry 1) and the connection animation are shown.
 if (_usbmanager.GetDevices().length==0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("1327683","No se han encontrado dispositivos conectados",0);
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (1))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(1)));
 mostCurrent._gifanimado.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"conexion_150.gif",anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._lblrecibido.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (1))));
+mostCurrent._lblrecibido.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(1)));
  }else {
 _usbdevice = new anywheresoftware.b4a.objects.usb.UsbManagerWrapper.UsbDeviceWrapper();
 // Only the first device in the list is used.
-_usbdevice = _usbmanager.GetDevices()[(int) (0)];
-if (_usbmanager.HasPermission((android.hardware.usb.UsbDevice)(_usbdevice.getObject()))==anywheresoftware.b4a.keywords.Common.False) { 
+_usbdevice = _usbmanager.GetDevices()[0];
+if (_usbmanager.HasPermission(_usbdevice.getObject())==anywheresoftware.b4a.keywords.Common.False) { 
 // Entry 2 asks the user to allow the adapter before the permission request.
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (2))),anywheresoftware.b4a.keywords.Common.True);
-_usbmanager.RequestPermission((android.hardware.usb.UsbDevice)(_usbdevice.getObject()));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mvarlenguaje.Get(2)),anywheresoftware.b4a.keywords.Common.True);
+_usbmanager.RequestPermission(_usbdevice.getObject());
 // The answer comes later; the connect button, still shown, tries again once it is given.
  }else {
-mostCurrent._lblrecibido.setText(BA.ObjectToCharSequence(BA.ObjectToString(_mvarlenguaje.Get((int) (3)))+anywheresoftware.b4a.keywords.Common.CRLF+"Device attached: "+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device name: "+_usbdevice.getDeviceName()+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device ID: "+BA.NumberToString(_usbdevice.getDeviceId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device class-subclass: "+BA.NumberToString(_usbdevice.getDeviceClass())+"-"+BA.NumberToString(_usbdevice.getDeviceSubclass())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Product ID: "+BA.NumberToString(_usbdevice.getProductId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Vendor ID: "+BA.NumberToString(_usbdevice.getVendorId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device class: "+BA.NumberToString(_usbdevice.getDeviceClass())+anywheresoftware.b4a.keywords.Common.CRLF));
+mostCurrent._lblrecibido.setText(BA.ObjectToCharSequence(BA.ObjectToString(_mvarlenguaje.Get(3))+anywheresoftware.b4a.keywords.Common.CRLF+"Device attached: "+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device name: "+_usbdevice.getDeviceName()+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device ID: "+BA.NumberToString(_usbdevice.getDeviceId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device class-subclass: "+BA.NumberToString(_usbdevice.getDeviceClass())+"-"+BA.NumberToString(_usbdevice.getDeviceSubclass())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Product ID: "+BA.NumberToString(_usbdevice.getProductId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Vendor ID: "+BA.NumberToString(_usbdevice.getVendorId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device class: "+BA.NumberToString(_usbdevice.getDeviceClass())+anywheresoftware.b4a.keywords.Common.CRLF));
 // The first press with permission opens the port at 2400 baud and starts reading, then hides the
 // button at 1550.
 if (_mvarconexionestablecida==anywheresoftware.b4a.keywords.Common.False) { 
-_usbserial.Initialize("serial",(android.hardware.usb.UsbDevice)(_usbdevice.getObject()),-1);
-_usbserial.setBaudRate((int) (2400));
+_usbserial.Initialize("serial",_usbdevice.getObject(),-1);
+_usbserial.setBaudRate(2400);
 // 8 data bits, no parity, 1 stop bit
 _usbserial.setDataBits(8);
 _usbserial.setParity(0);
@@ -1665,13 +1665,13 @@ _usbserial.setStopBits(1);
 // _serial_dataavailable.
 _usbserial.StartReading(processBA);
 _mvarconexionestablecida = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._btnconectar.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (4))));
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (5))));
+mostCurrent._btnconectar.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(4)));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(5)));
 mostCurrent._gifanimado.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Power_150.gif",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnconectar.setVisible(anywheresoftware.b4a.keywords.Common.False);
  }else {
 _usbserial.Close();
-mostCurrent._btnconectar.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (6))));
+mostCurrent._btnconectar.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(6)));
  };
  };
  };
@@ -1695,27 +1695,27 @@ _fd.setFastScroll(anywheresoftware.b4a.keywords.Common.True);
 _fd.setFileFilter(".rac");
 _fd.setFilePath(anywheresoftware.b4a.keywords.Common.File.getDirInternal());
 _res = 0;
-_res = _fd.Show(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (31))),BA.ObjectToString(_mvarlenguaje.Get((int) (32))),BA.ObjectToString(_mvarlenguaje.Get((int) (33))),"",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+_res = _fd.Show(BA.ObjectToCharSequence(_mvarlenguaje.Get(31)),BA.ObjectToString(_mvarlenguaje.Get(32)),BA.ObjectToString(_mvarlenguaje.Get(33)),"",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_fd.getFilePath(),_fd.getChosenName())==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (34))),BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (8))),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_mvarlenguaje.Get(34)),BA.ObjectToCharSequence(_mvarlenguaje.Get(8)),mostCurrent.activityBA);
  }else {
-anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (35))));
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence(_mvarlenguaje.Get(35)));
 // The file must hold the eleven values in the order written by _btnsavefile_click. A shorter file
 // throws at Get, and the catch hides the progress dialog; fields set before the failure keep their
 // new text.
 _mylist = anywheresoftware.b4a.keywords.Common.File.ReadList(_fd.getFilePath(),_fd.getChosenName());
-mostCurrent._txtid.setText(BA.ObjectToCharSequence(_mylist.Get((int) (0))));
-mostCurrent._txtmorse.setText(BA.ObjectToCharSequence(_mylist.Get((int) (1))));
-mostCurrent._txtescala.setText(BA.ObjectToCharSequence(_mylist.Get((int) (2))));
-mostCurrent._txtbandaxciclo.setText(BA.ObjectToCharSequence(_mylist.Get((int) (3))));
-mostCurrent._txtbandaxperiodo.setText(BA.ObjectToCharSequence(_mylist.Get((int) (4))));
-mostCurrent._txtbandaxsls.setText(BA.ObjectToCharSequence(_mylist.Get((int) (5))));
-mostCurrent._txtbandaxsensibilidad.setText(BA.ObjectToCharSequence(_mylist.Get((int) (6))));
-mostCurrent._txtbandasciclo.setText(BA.ObjectToCharSequence(_mylist.Get((int) (7))));
-mostCurrent._txtbandasperiodo.setText(BA.ObjectToCharSequence(_mylist.Get((int) (8))));
-mostCurrent._txtbandassls.setText(BA.ObjectToCharSequence(_mylist.Get((int) (9))));
-mostCurrent._txtbandassensibilidad.setText(BA.ObjectToCharSequence(_mylist.Get((int) (10))));
+mostCurrent._txtid.setText(BA.ObjectToCharSequence(_mylist.Get(0)));
+mostCurrent._txtmorse.setText(BA.ObjectToCharSequence(_mylist.Get(1)));
+mostCurrent._txtescala.setText(BA.ObjectToCharSequence(_mylist.Get(2)));
+mostCurrent._txtbandaxciclo.setText(BA.ObjectToCharSequence(_mylist.Get(3)));
+mostCurrent._txtbandaxperiodo.setText(BA.ObjectToCharSequence(_mylist.Get(4)));
+mostCurrent._txtbandaxsls.setText(BA.ObjectToCharSequence(_mylist.Get(5)));
+mostCurrent._txtbandaxsensibilidad.setText(BA.ObjectToCharSequence(_mylist.Get(6)));
+mostCurrent._txtbandasciclo.setText(BA.ObjectToCharSequence(_mylist.Get(7)));
+mostCurrent._txtbandasperiodo.setText(BA.ObjectToCharSequence(_mylist.Get(8)));
+mostCurrent._txtbandassls.setText(BA.ObjectToCharSequence(_mylist.Get(9)));
+mostCurrent._txtbandassensibilidad.setText(BA.ObjectToCharSequence(_mylist.Get(10)));
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  };
  };
@@ -1743,7 +1743,7 @@ _fd.setFilePath(anywheresoftware.b4a.keywords.Common.File.getDirInternal());
 // The default name is built from the current time.
 _fd.setChosenName("save_"+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+".rac");
 _res = 0;
-_res = _fd.Show(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (23))),BA.ObjectToString(_mvarlenguaje.Get((int) (24))),BA.ObjectToString(_mvarlenguaje.Get((int) (25))),"",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+_res = _fd.Show(BA.ObjectToCharSequence(_mvarlenguaje.Get(23)),BA.ObjectToString(_mvarlenguaje.Get(24)),BA.ObjectToString(_mvarlenguaje.Get(25)),"",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 // An empty name is ignored and nothing is saved.
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE && _fd.getChosenName().equals("") == false) { 
 // ".rac" is appended only when it appears nowhere in the name, so "a.rac.txt" is kept as it is.
@@ -1752,7 +1752,7 @@ _fd.setChosenName(_fd.getChosenName()+".rac");
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_fd.getFilePath(),_fd.getChosenName())==anywheresoftware.b4a.keywords.Common.True) { 
 _res = 0;
-_res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (26))),BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (27))),BA.ObjectToString(_mvarlenguaje.Get((int) (28))),"",BA.ObjectToString(_mvarlenguaje.Get((int) (29))),(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
+_res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_mvarlenguaje.Get(26)),BA.ObjectToCharSequence(_mvarlenguaje.Get(27)),BA.ObjectToString(_mvarlenguaje.Get(28)),"",BA.ObjectToString(_mvarlenguaje.Get(29)),(Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 // The existing file is deleted only after the positive answer; any other answer ends without
 // saving.
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
@@ -1764,19 +1764,19 @@ return "";
 _mylist = new anywheresoftware.b4a.objects.collections.List();
 _mylist.Initialize();
 // The order must match the indexes 0 to 10 read by _btnloadfile_click.
-_mylist.Add((Object)(mostCurrent._txtid.getText()));
-_mylist.Add((Object)(mostCurrent._txtmorse.getText()));
-_mylist.Add((Object)(mostCurrent._txtescala.getText()));
-_mylist.Add((Object)(mostCurrent._txtbandaxciclo.getText()));
-_mylist.Add((Object)(mostCurrent._txtbandaxperiodo.getText()));
-_mylist.Add((Object)(mostCurrent._txtbandaxsls.getText()));
-_mylist.Add((Object)(mostCurrent._txtbandaxsensibilidad.getText()));
-_mylist.Add((Object)(mostCurrent._txtbandasciclo.getText()));
-_mylist.Add((Object)(mostCurrent._txtbandasperiodo.getText()));
-_mylist.Add((Object)(mostCurrent._txtbandassls.getText()));
-_mylist.Add((Object)(mostCurrent._txtbandassensibilidad.getText()));
+_mylist.Add(mostCurrent._txtid.getText());
+_mylist.Add(mostCurrent._txtmorse.getText());
+_mylist.Add(mostCurrent._txtescala.getText());
+_mylist.Add(mostCurrent._txtbandaxciclo.getText());
+_mylist.Add(mostCurrent._txtbandaxperiodo.getText());
+_mylist.Add(mostCurrent._txtbandaxsls.getText());
+_mylist.Add(mostCurrent._txtbandaxsensibilidad.getText());
+_mylist.Add(mostCurrent._txtbandasciclo.getText());
+_mylist.Add(mostCurrent._txtbandasperiodo.getText());
+_mylist.Add(mostCurrent._txtbandassls.getText());
+_mylist.Add(mostCurrent._txtbandassensibilidad.getText());
 anywheresoftware.b4a.keywords.Common.File.WriteList(_fd.getFilePath(),_fd.getChosenName(),_mylist);
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (30))),BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (24))),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_mvarlenguaje.Get(30)),BA.ObjectToCharSequence(_mvarlenguaje.Get(24)),mostCurrent.activityBA);
  };
  } 
        catch (Exception e23) {
@@ -1822,7 +1822,7 @@ _enviar_string_serial("Q");
 // This sends "Q" and waits 80 s before checking for the save confirmation. During that time the
 // timer keeps processing received data, so _procesar_cadena_entrada may already have shown its own
 // confirmation.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (80000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,80000);
 this.state = 13;
 return;
 
@@ -1848,7 +1848,7 @@ break;
 
 case 8:
 this.state = 9;
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (15))),BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (8))),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_mvarlenguaje.Get(15)),BA.ObjectToCharSequence(_mvarlenguaje.Get(8)),processBA);
 break;
 
 case 9:
@@ -1881,7 +1881,7 @@ anywheresoftware.b4a.objects.ButtonWrapper _auxbtn = null;
 try {
 _auxbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _auxbtn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-if ((_auxbtn.getTag()).equals((Object)("ENGLISH"))) { 
+if ((_auxbtn.getTag()).equals("ENGLISH")) { 
 _cambiar_idioma_interfaz("ENGLISH");
  }else {
 _cambiar_idioma_interfaz("SPANISH");
@@ -1904,42 +1904,42 @@ try {
 _mvarlenguaje.Initialize();
 _mvaridiomaactual = _aux;
 if (_aux.equals("ENGLISH")) { 
-_mvarlenguaje.Add((Object)("MsM Racon"+anywheresoftware.b4a.keywords.Common.CRLF+"Configuration System"));
-_mvarlenguaje.Add((Object)("DEVICE NOT FOUND"+anywheresoftware.b4a.keywords.Common.CRLF+"CONNECT A VALID USB-SERIAL ADAPTER"+anywheresoftware.b4a.keywords.Common.CRLF+"(CP210x, CDC, FTDI, PL2303 y CH34x)"));
-_mvarlenguaje.Add((Object)("Please enable the connection of usb-serial adapters."));
-_mvarlenguaje.Add((Object)("Searching for devices ..."));
-_mvarlenguaje.Add((Object)("Disconnect"));
-_mvarlenguaje.Add((Object)("CONNECT THE COMMUNICATION CABLES AND"+anywheresoftware.b4a.keywords.Common.CRLF+"POWER ON THE RACON"));
-_mvarlenguaje.Add((Object)("CONNECT"));
-_mvarlenguaje.Add((Object)("Password incorrect"));
-_mvarlenguaje.Add((Object)("Error"));
-_mvarlenguaje.Add((Object)("Verifying password"));
-_mvarlenguaje.Add((Object)("WAIT, BUSY RACON"+anywheresoftware.b4a.keywords.Common.CRLF+"REPEAT OPERATION IN A FEW SECONDS"+anywheresoftware.b4a.keywords.Common.CRLF+"IF THERE ARE NO COMMUNICATIONS, RESTART THE EQUIPMENT"));
-_mvarlenguaje.Add((Object)("Racon programmed correctly. Leaving programming mode."));
-_mvarlenguaje.Add((Object)("Programmed Racon"));
-_mvarlenguaje.Add((Object)("TO ENTER PROGRAMMING MODE"+anywheresoftware.b4a.keywords.Common.CRLF+"CONNECT AND DISCONNECT THE DB9 SERIAL CABLE"+anywheresoftware.b4a.keywords.Common.CRLF+"(NOT THE USB ADAPTER)"));
-_mvarlenguaje.Add((Object)("Updated data"));
-_mvarlenguaje.Add((Object)("There is no confirmation from the device. Restart the operation"));
-_mvarlenguaje.Add((Object)("Save and exit"));
-_mvarlenguaje.Add((Object)("UPDATING INFORMATION"));
-_mvarlenguaje.Add((Object)("TEST X BAND: OK"+anywheresoftware.b4a.keywords.Common.CRLF));
-_mvarlenguaje.Add((Object)("TEST X BAND: FAIL"+anywheresoftware.b4a.keywords.Common.CRLF));
-_mvarlenguaje.Add((Object)("TEST S BAND: OK"+anywheresoftware.b4a.keywords.Common.CRLF));
-_mvarlenguaje.Add((Object)("TEST S BAND: FAIL"+anywheresoftware.b4a.keywords.Common.CRLF));
-_mvarlenguaje.Add((Object)("Test result: "));
-_mvarlenguaje.Add((Object)("Save settings"));
-_mvarlenguaje.Add((Object)("Save"));
-_mvarlenguaje.Add((Object)("Cancel"));
-_mvarlenguaje.Add((Object)("Overwrite file?"));
-_mvarlenguaje.Add((Object)("Confirm"));
-_mvarlenguaje.Add((Object)("Yes"));
-_mvarlenguaje.Add((Object)("No"));
-_mvarlenguaje.Add((Object)("Settings saved successfully"));
-_mvarlenguaje.Add((Object)("Open configuration"));
-_mvarlenguaje.Add((Object)("Open"));
-_mvarlenguaje.Add((Object)("Cancel"));
-_mvarlenguaje.Add((Object)("File does not exist"));
-_mvarlenguaje.Add((Object)("Reading ..."));
+_mvarlenguaje.Add("MsM Racon"+anywheresoftware.b4a.keywords.Common.CRLF+"Configuration System");
+_mvarlenguaje.Add("DEVICE NOT FOUND"+anywheresoftware.b4a.keywords.Common.CRLF+"CONNECT A VALID USB-SERIAL ADAPTER"+anywheresoftware.b4a.keywords.Common.CRLF+"(CP210x, CDC, FTDI, PL2303 y CH34x)");
+_mvarlenguaje.Add("Please enable the connection of usb-serial adapters.");
+_mvarlenguaje.Add("Searching for devices ...");
+_mvarlenguaje.Add("Disconnect");
+_mvarlenguaje.Add("CONNECT THE COMMUNICATION CABLES AND"+anywheresoftware.b4a.keywords.Common.CRLF+"POWER ON THE RACON");
+_mvarlenguaje.Add("CONNECT");
+_mvarlenguaje.Add("Password incorrect");
+_mvarlenguaje.Add("Error");
+_mvarlenguaje.Add("Verifying password");
+_mvarlenguaje.Add("WAIT, BUSY RACON"+anywheresoftware.b4a.keywords.Common.CRLF+"REPEAT OPERATION IN A FEW SECONDS"+anywheresoftware.b4a.keywords.Common.CRLF+"IF THERE ARE NO COMMUNICATIONS, RESTART THE EQUIPMENT");
+_mvarlenguaje.Add("Racon programmed correctly. Leaving programming mode.");
+_mvarlenguaje.Add("Programmed Racon");
+_mvarlenguaje.Add("TO ENTER PROGRAMMING MODE"+anywheresoftware.b4a.keywords.Common.CRLF+"CONNECT AND DISCONNECT THE DB9 SERIAL CABLE"+anywheresoftware.b4a.keywords.Common.CRLF+"(NOT THE USB ADAPTER)");
+_mvarlenguaje.Add("Updated data");
+_mvarlenguaje.Add("There is no confirmation from the device. Restart the operation");
+_mvarlenguaje.Add("Save and exit");
+_mvarlenguaje.Add("UPDATING INFORMATION");
+_mvarlenguaje.Add("TEST X BAND: OK"+anywheresoftware.b4a.keywords.Common.CRLF);
+_mvarlenguaje.Add("TEST X BAND: FAIL"+anywheresoftware.b4a.keywords.Common.CRLF);
+_mvarlenguaje.Add("TEST S BAND: OK"+anywheresoftware.b4a.keywords.Common.CRLF);
+_mvarlenguaje.Add("TEST S BAND: FAIL"+anywheresoftware.b4a.keywords.Common.CRLF);
+_mvarlenguaje.Add("Test result: ");
+_mvarlenguaje.Add("Save settings");
+_mvarlenguaje.Add("Save");
+_mvarlenguaje.Add("Cancel");
+_mvarlenguaje.Add("Overwrite file?");
+_mvarlenguaje.Add("Confirm");
+_mvarlenguaje.Add("Yes");
+_mvarlenguaje.Add("No");
+_mvarlenguaje.Add("Settings saved successfully");
+_mvarlenguaje.Add("Open configuration");
+_mvarlenguaje.Add("Open");
+_mvarlenguaje.Add("Cancel");
+_mvarlenguaje.Add("File does not exist");
+_mvarlenguaje.Add("Reading ...");
 mostCurrent._lblid.setText(BA.ObjectToCharSequence("ID Number       xxxxx :"));
 mostCurrent._lblmorse.setText(BA.ObjectToCharSequence("Morse Code         xx :"));
 mostCurrent._lblescala.setText(BA.ObjectToCharSequence("Response Scale     xx :"));
@@ -1957,55 +1957,55 @@ mostCurrent._lblsciclo.setText(BA.ObjectToCharSequence("Cycle Period      xx s :
 // entry in this language. Matching uses a fragment, so the full text need not match.
 if (mostCurrent._pnlinstrucciones.getVisible()) { 
 if (mostCurrent._lblnfopasos.getText().contains("NO SE HAN ENCONTRADO DISPOSITIVOS CONECTADOS")) { 
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (1))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(1)));
  };
 if (mostCurrent._lblnfopasos.getText().contains("ENCIENDA EL RACON")) { 
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (5))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(5)));
  };
 if (mostCurrent._lblnfopasos.getText().contains("ESPERE, RACON OCUPADO")) { 
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (10))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(10)));
  };
 if (mostCurrent._lblnfopasos.getText().contains("PARA ENTRAR EN MODO PROGRAMACIÓN")) { 
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (13))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(13)));
  };
  };
  }else {
-_mvarlenguaje.Add((Object)("MsM Racon"+anywheresoftware.b4a.keywords.Common.CRLF+"Sistema de configuración"));
-_mvarlenguaje.Add((Object)("NO SE HAN ENCONTRADO DISPOSITIVOS CONECTADOS"+anywheresoftware.b4a.keywords.Common.CRLF+"CONECTE UN ADAPTADOR USB-SERIAL VÁLIDO"+anywheresoftware.b4a.keywords.Common.CRLF+"(CP210x, CDC, FTDI, PL2303 y CH34x)"));
-_mvarlenguaje.Add((Object)("Por favor, habilite la conexión de adaptadores usb-serial."));
-_mvarlenguaje.Add((Object)("Buscando dispositivos..."));
-_mvarlenguaje.Add((Object)("Desconectar"));
-_mvarlenguaje.Add((Object)("CONECTE LOS CABLES DE COMUNICACIÓN Y"+anywheresoftware.b4a.keywords.Common.CRLF+"ENCIENDA EL RACON"));
-_mvarlenguaje.Add((Object)("CONECTAR"));
-_mvarlenguaje.Add((Object)("Password incorrecto"));
-_mvarlenguaje.Add((Object)("Error"));
-_mvarlenguaje.Add((Object)("Verificando password"));
-_mvarlenguaje.Add((Object)("ESPERE, RACON OCUPADO"+anywheresoftware.b4a.keywords.Common.CRLF+"REPITA LA OPERACIÓN EN UNOS SEGUNDOS"+anywheresoftware.b4a.keywords.Common.CRLF+"SI NO HAY COMUNICACIONES REINICIE EL EQUIPO"));
-_mvarlenguaje.Add((Object)("Racon programado corréctamente. Saliendo del modo programación."));
-_mvarlenguaje.Add((Object)("Racon programado"));
-_mvarlenguaje.Add((Object)("PARA ENTRAR EN MODO PROGRAMACIÓN"+anywheresoftware.b4a.keywords.Common.CRLF+"CONECTE Y DESCONECTE EL CABLE SERIAL DB9"+anywheresoftware.b4a.keywords.Common.CRLF+"(NO EL ADAPTADOR USB)"));
-_mvarlenguaje.Add((Object)("Datos actualizados"));
-_mvarlenguaje.Add((Object)("No hay confirmación por parte del dispositivo. Reinicie la operación"));
-_mvarlenguaje.Add((Object)("Programar y salir"));
-_mvarlenguaje.Add((Object)("ACTUALIZANDO INFORMACIÓN"));
-_mvarlenguaje.Add((Object)("TEST BANDA X: CORRECTO"));
-_mvarlenguaje.Add((Object)("TEST BANDA X: FALLO"));
-_mvarlenguaje.Add((Object)("TEST BANDA S: CORRECTO"));
-_mvarlenguaje.Add((Object)("TEST BANDA S: FALLO"));
-_mvarlenguaje.Add((Object)("Resultados del test: "));
-_mvarlenguaje.Add((Object)("Guardar configuración"));
-_mvarlenguaje.Add((Object)("Guardar"));
-_mvarlenguaje.Add((Object)("Cancelar"));
-_mvarlenguaje.Add((Object)("¿Sobreescribir fichero?"));
-_mvarlenguaje.Add((Object)("Confirmar"));
-_mvarlenguaje.Add((Object)("Si"));
-_mvarlenguaje.Add((Object)("No"));
-_mvarlenguaje.Add((Object)("Configuración guardada con éxito"));
-_mvarlenguaje.Add((Object)("Abrir configuración"));
-_mvarlenguaje.Add((Object)("Abrir"));
-_mvarlenguaje.Add((Object)("Cancelar"));
-_mvarlenguaje.Add((Object)("El fichero no existe"));
-_mvarlenguaje.Add((Object)("Leyendo..."));
+_mvarlenguaje.Add("MsM Racon"+anywheresoftware.b4a.keywords.Common.CRLF+"Sistema de configuración");
+_mvarlenguaje.Add("NO SE HAN ENCONTRADO DISPOSITIVOS CONECTADOS"+anywheresoftware.b4a.keywords.Common.CRLF+"CONECTE UN ADAPTADOR USB-SERIAL VÁLIDO"+anywheresoftware.b4a.keywords.Common.CRLF+"(CP210x, CDC, FTDI, PL2303 y CH34x)");
+_mvarlenguaje.Add("Por favor, habilite la conexión de adaptadores usb-serial.");
+_mvarlenguaje.Add("Buscando dispositivos...");
+_mvarlenguaje.Add("Desconectar");
+_mvarlenguaje.Add("CONECTE LOS CABLES DE COMUNICACIÓN Y"+anywheresoftware.b4a.keywords.Common.CRLF+"ENCIENDA EL RACON");
+_mvarlenguaje.Add("CONECTAR");
+_mvarlenguaje.Add("Password incorrecto");
+_mvarlenguaje.Add("Error");
+_mvarlenguaje.Add("Verificando password");
+_mvarlenguaje.Add("ESPERE, RACON OCUPADO"+anywheresoftware.b4a.keywords.Common.CRLF+"REPITA LA OPERACIÓN EN UNOS SEGUNDOS"+anywheresoftware.b4a.keywords.Common.CRLF+"SI NO HAY COMUNICACIONES REINICIE EL EQUIPO");
+_mvarlenguaje.Add("Racon programado corréctamente. Saliendo del modo programación.");
+_mvarlenguaje.Add("Racon programado");
+_mvarlenguaje.Add("PARA ENTRAR EN MODO PROGRAMACIÓN"+anywheresoftware.b4a.keywords.Common.CRLF+"CONECTE Y DESCONECTE EL CABLE SERIAL DB9"+anywheresoftware.b4a.keywords.Common.CRLF+"(NO EL ADAPTADOR USB)");
+_mvarlenguaje.Add("Datos actualizados");
+_mvarlenguaje.Add("No hay confirmación por parte del dispositivo. Reinicie la operación");
+_mvarlenguaje.Add("Programar y salir");
+_mvarlenguaje.Add("ACTUALIZANDO INFORMACIÓN");
+_mvarlenguaje.Add("TEST BANDA X: CORRECTO");
+_mvarlenguaje.Add("TEST BANDA X: FALLO");
+_mvarlenguaje.Add("TEST BANDA S: CORRECTO");
+_mvarlenguaje.Add("TEST BANDA S: FALLO");
+_mvarlenguaje.Add("Resultados del test: ");
+_mvarlenguaje.Add("Guardar configuración");
+_mvarlenguaje.Add("Guardar");
+_mvarlenguaje.Add("Cancelar");
+_mvarlenguaje.Add("¿Sobreescribir fichero?");
+_mvarlenguaje.Add("Confirmar");
+_mvarlenguaje.Add("Si");
+_mvarlenguaje.Add("No");
+_mvarlenguaje.Add("Configuración guardada con éxito");
+_mvarlenguaje.Add("Abrir configuración");
+_mvarlenguaje.Add("Abrir");
+_mvarlenguaje.Add("Cancelar");
+_mvarlenguaje.Add("El fichero no existe");
+_mvarlenguaje.Add("Leyendo...");
 mostCurrent._lblid.setText(BA.ObjectToCharSequence("Número ID       xxxxx :"));
 mostCurrent._lblmorse.setText(BA.ObjectToCharSequence("Código Morse       xx :"));
 mostCurrent._lblescala.setText(BA.ObjectToCharSequence("Escala respuesta   xx :"));
@@ -2021,22 +2021,22 @@ mostCurrent._lblsperiodo.setText(BA.ObjectToCharSequence("Periodo Activo   xx s 
 mostCurrent._lblsciclo.setText(BA.ObjectToCharSequence("Duración Ciclo   xx s :"));
 if (mostCurrent._pnlinstrucciones.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 if (mostCurrent._lblnfopasos.getText().contains("DEVICE NOT FOUND")) { 
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (1))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(1)));
  };
 if (mostCurrent._lblnfopasos.getText().contains("POWER ON THE RACON")) { 
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (5))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(5)));
  };
 if (mostCurrent._lblnfopasos.getText().contains("WAIT, BUSY RACON")) { 
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (10))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(10)));
  };
 if (mostCurrent._lblnfopasos.getText().contains("TO ENTER PROGRAMMING MODE")) { 
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (13))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(13)));
  };
  };
  };
-mostCurrent._lblactualizandoinformacion.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (17))));
-mostCurrent._btnsavequit.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (16))));
-mostCurrent._lbltitulo.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (0))));
+mostCurrent._lblactualizandoinformacion.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(17)));
+mostCurrent._btnsavequit.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(16)));
+mostCurrent._lbltitulo.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(0)));
 // Every change of language, including the one at start-up, is written to App.cfg.
 _guardarficheroconfiguracion();
  } 
@@ -2129,7 +2129,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"App.cfg");
  };
 _appconfig.Clear();
-_appconfig.Add((Object)(_mvaridiomaactual));
+_appconfig.Add(_mvaridiomaactual);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"App.cfg",_appconfig);
  } 
        catch (Exception e22) {
@@ -2171,29 +2171,29 @@ public static String  _limpiarstring(String _cadena) throws Exception{
 try {
 // The pairs are removed before the NUL and double-quote removal at the end of the method. The pair
 // at 2013 becomes CRLF instead of being dropped, so the text keeps its line breaks.
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (27),(byte) (72)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (27),(byte) (74)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (27),(byte) (89)},(int) (0),(int) (2),"UTF8"),anywheresoftware.b4a.keywords.Common.CRLF);
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (34),(byte) (41)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (38),(byte) (43)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (33),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (37),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (63),(byte) (63)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (34),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (35),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (40),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (37),(byte) (78)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (40),(byte) (78)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (39),(byte) (78)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (39),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (41),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (41),(byte) (78)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (42),(byte) (78)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (42),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (46),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (48),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (44),(byte) (34)},(int) (0),(int) (2),"UTF8"),"");
-_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{(byte) (0)},(int) (0),(int) (1),"UTF8"),"").replace("\"","");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{27,72},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{27,74},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{27,89},0,2,"UTF8"),anywheresoftware.b4a.keywords.Common.CRLF);
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{34,41},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{38,43},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{33,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{37,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{63,63},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{34,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{35,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{40,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{37,78},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{40,78},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{39,78},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{39,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{41,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{41,78},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{42,78},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{42,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{46,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{48,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{44,34},0,2,"UTF8"),"");
+_cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{0},0,1,"UTF8"),"").replace("\"","");
 anywheresoftware.b4a.keywords.Common.LogImpl("1524392",_cadena,anywheresoftware.b4a.keywords.Common.Colors.Blue);
  } 
        catch (Exception e37) {
@@ -2209,15 +2209,15 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 int _id = 0;
 anywheresoftware.b4a.agraham.reflection.Reflection _r1 = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(_r.GetContext(processBA));
+_r.Target = _r.GetContext(processBA);
 _r.Target = _r.RunMethod("getResources");
 _r.Target = _r.RunMethod("getSystem");
 _id = 0;
 // The lookup runs in the "android" package's drawables. An unknown name gives 0, and getDrawable
 // then throws.
-_id = (int) (BA.ObjectToNumber(_r.RunMethod4("getIdentifier",new Object[]{(Object)(_filename),(Object)("drawable"),(Object)("android")},new String[]{"java.lang.String","java.lang.String","java.lang.String"})));
+_id = (int) (BA.ObjectToNumber(_r.RunMethod4("getIdentifier",new Object[]{_filename,"drawable","android"},new String[]{"java.lang.String","java.lang.String","java.lang.String"})));
 _r1 = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r1.Target = (Object)(_r.GetContext(processBA));
+_r1.Target = _r.GetContext(processBA);
 _r1.Target = _r1.RunMethod("getResources");
 return _r1.RunMethod2("getDrawable",BA.NumberToString(_id),"java.lang.int");
 }
@@ -2229,7 +2229,7 @@ _ip = new flm.b4a.betterdialogs.BetterDialogs.InputParams();
 _ip.Initialize();
 _ip.setQuestion("<I>"+_mensaje+"</I>");
 _ip.setQuestionTextSize(18);
-_ip.setSpaceBetween(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
+_ip.setSpaceBetween(anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
 _ip.setInputTextSize(18);
 _ip.setPasswordMode(_passwordchar);
 _ip.setHint(_hint);
@@ -2298,11 +2298,11 @@ _input = "";
 while (_input.equals("12345") == false) {
 _input = _mostrarcustomdialog("Password","","","",anywheresoftware.b4a.keywords.Common.False,"",anywheresoftware.b4a.keywords.Common.True);
 if ((_input).equals(("12345")) == false) { 
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (7))),BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (8))),mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_mvarlenguaje.Get(7)),BA.ObjectToCharSequence(_mvarlenguaje.Get(8)),mostCurrent.activityBA);
  };
  }
 ;
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (9))),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mvarlenguaje.Get(9)),anywheresoftware.b4a.keywords.Common.False);
 // Written directly so the password does not end up in the log.
 try {
 _usbserial.Write(_bc.StringToBytes(_input,"UTF8"));
@@ -2320,7 +2320,7 @@ _mvarpasswordintroducido = anywheresoftware.b4a.keywords.Common.True;
 // Within this method, the buffer is cleared in the password, WAIT and menu branches. Text kept
 // elsewhere is tested again together with later data.
 if (_mvarrecibido.contains("WAIT")) { 
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (10))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(10)));
 mostCurrent._gifanimado.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"conectar_serial.gif",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblrecibido.setText(BA.ObjectToCharSequence(_mvarrecibido));
 // Cleared so that WAIT, tested before the menu prompt, does not match again on later data.
@@ -2352,10 +2352,10 @@ _mvarrecibido = "";
 _habilitar_botones(anywheresoftware.b4a.keywords.Common.True);
  }else {
 if (_mvarrecibido.contains("Parametres sauvegardes") || _mvarrecibido.contains("Parameters saved")) { 
-anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (11))),BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (12))),processBA);
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_mvarlenguaje.Get(11)),BA.ObjectToCharSequence(_mvarlenguaje.Get(12)),processBA);
 mostCurrent._pnlinstrucciones.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnlcontroles.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (13))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(13)));
 mostCurrent._gifanimado.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"conectar_serial.gif",anywheresoftware.b4a.keywords.Common.False);
 _habilitar_botones(anywheresoftware.b4a.keywords.Common.False);
  }else {
@@ -2367,19 +2367,19 @@ _mvarrecibido = _limpiarstring(_mvarrecibido);
 // Each band can add an OK line, a fail line or neither. Lines are appended in the order X OK, X
 // fail, S OK, S fail.
 if (_mvarrecibido.contains("X    OK")) { 
-_resultado = "\t"+BA.ObjectToString(_mvarlenguaje.Get((int) (18)));
+_resultado = "\t"+BA.ObjectToString(_mvarlenguaje.Get(18));
  };
 if (_mvarrecibido.contains("X    NO")) { 
-_resultado = _resultado+"\t"+BA.ObjectToString(_mvarlenguaje.Get((int) (19)));
+_resultado = _resultado+"\t"+BA.ObjectToString(_mvarlenguaje.Get(19));
  };
 if (_mvarrecibido.contains("S    OK")) { 
-_resultado = _resultado+"\t"+BA.ObjectToString(_mvarlenguaje.Get((int) (20)));
+_resultado = _resultado+"\t"+BA.ObjectToString(_mvarlenguaje.Get(20));
  };
 if (_mvarrecibido.contains("S    NO")) { 
-_resultado = _resultado+"\t"+BA.ObjectToString(_mvarlenguaje.Get((int) (21)));
+_resultado = _resultado+"\t"+BA.ObjectToString(_mvarlenguaje.Get(21));
  };
 if (_resultado.length()>0) { 
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(BA.ObjectToString(_mvarlenguaje.Get((int) (22)))+anywheresoftware.b4a.keywords.Common.CRLF+_resultado),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(BA.ObjectToString(_mvarlenguaje.Get(22))+anywheresoftware.b4a.keywords.Common.CRLF+_resultado),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblrecibido.setText(BA.ObjectToCharSequence(mostCurrent._lblrecibido.getText()+anywheresoftware.b4a.keywords.Common.CRLF+_resultado));
  };
 _mvarrecibido = _limpiarstring(_mvarrecibido);
@@ -2387,7 +2387,7 @@ _mvarrecibido = _limpiarstring(_mvarrecibido);
 // Until a password or menu prompt has been seen, any other text is answered by showing the
 // programming-mode instructions.
 if (_mvarpasswordintroducido==anywheresoftware.b4a.keywords.Common.False) { 
-mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (13))));
+mostCurrent._lblnfopasos.setText(BA.ObjectToCharSequence(_mvarlenguaje.Get(13)));
 mostCurrent._gifanimado.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"conectar_serial.gif",anywheresoftware.b4a.keywords.Common.False);
 _habilitar_botones(anywheresoftware.b4a.keywords.Common.False);
  };
@@ -2449,67 +2449,67 @@ _msgslss = "D : Duree SLS         xx s :";
 _msgsenss = "E : Sensibilite     xx dBm :";
  };
 _auxindex = 0;
-_auxindex = _mvarrecibido.indexOf(_msgid1,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgid1,0);
 if (_auxindex>=0) { 
 // The value is the untrimmed text between the label and the next "\n", so a label followed by
 // "07\n" yields "07". If no "\n" follows, substring throws and the catch skips the remaining
 // fields.
-mostCurrent._txtid.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgid1.length()),_mvarrecibido.indexOf("\n",_auxindex+_msgid1.length()))));
+mostCurrent._txtid.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgid1.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgid1.length()))));
 mostCurrent._txtid.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgmorse,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgmorse,0);
 if (_auxindex>=0) { 
-mostCurrent._txtmorse.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgmorse.length()),_mvarrecibido.indexOf("\n",_auxindex+_msgmorse.length()))));
+mostCurrent._txtmorse.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgmorse.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgmorse.length()))));
 mostCurrent._txtmorse.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgescala,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgescala,0);
 if (_auxindex>=0) { 
 // The scale value ends at "(" instead of at a newline.
-mostCurrent._txtescala.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgescala.length()),_mvarrecibido.indexOf("(",_auxindex+_msgescala.length()))));
+mostCurrent._txtescala.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgescala.length(),_mvarrecibido.indexOf("(",_auxindex+_msgescala.length()))));
 mostCurrent._txtescala.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgperioidx,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgperioidx,0);
 if (_auxindex>=0) { 
-mostCurrent._txtbandaxciclo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgperioidx.length()),_mvarrecibido.indexOf("\n",_auxindex+_msgperioidx.length()))));
+mostCurrent._txtbandaxciclo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgperioidx.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgperioidx.length()))));
 mostCurrent._txtbandaxciclo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgxperiodo,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgxperiodo,0);
 if (_auxindex>=0) { 
-mostCurrent._txtbandaxperiodo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgxperiodo.length()),_mvarrecibido.indexOf("\n",_auxindex+_msgxperiodo.length()))));
+mostCurrent._txtbandaxperiodo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgxperiodo.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgxperiodo.length()))));
 mostCurrent._txtbandaxperiodo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgxsls,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgxsls,0);
 if (_auxindex>=0) { 
-mostCurrent._txtbandaxsls.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgxsls.length()),_mvarrecibido.indexOf("\n",_auxindex+_msgxsls.length()))));
+mostCurrent._txtbandaxsls.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgxsls.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgxsls.length()))));
 mostCurrent._txtbandaxsls.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgxsensibilidad,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgxsensibilidad,0);
 if (_auxindex>=0) { 
-mostCurrent._txtbandaxsensibilidad.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgxsensibilidad.length()),_mvarrecibido.indexOf("\n",_auxindex+_msgxsensibilidad.length()))));
+mostCurrent._txtbandaxsensibilidad.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgxsensibilidad.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgxsensibilidad.length()))));
 mostCurrent._txtbandaxsensibilidad.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgciclos,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgciclos,0);
 if (_auxindex>=0) { 
-mostCurrent._txtbandasciclo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgciclos.length()),_mvarrecibido.indexOf("\n",_auxindex+_msgciclos.length()))));
+mostCurrent._txtbandasciclo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgciclos.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgciclos.length()))));
 mostCurrent._txtbandasciclo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgperioids,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgperioids,0);
 if (_auxindex>=0) { 
-mostCurrent._txtbandasperiodo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgperioids.length()),_mvarrecibido.indexOf("\n",_auxindex+_msgperioids.length()))));
+mostCurrent._txtbandasperiodo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgperioids.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgperioids.length()))));
 mostCurrent._txtbandasperiodo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgslss,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgslss,0);
 if (_auxindex>=0) { 
-mostCurrent._txtbandassls.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgslss.length()),_mvarrecibido.indexOf("\n",_auxindex+_msgslss.length()))));
+mostCurrent._txtbandassls.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgslss.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgslss.length()))));
 mostCurrent._txtbandassls.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgsenss,(int) (0));
+_auxindex = _mvarrecibido.indexOf(_msgsenss,0);
 if (_auxindex>=0) { 
-mostCurrent._txtbandassensibilidad.setText(BA.ObjectToCharSequence(_mvarrecibido.substring((int) (_auxindex+_msgsenss.length()),_mvarrecibido.indexOf("\n",_auxindex+_msgsenss.length()))));
+mostCurrent._txtbandassensibilidad.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgsenss.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgsenss.length()))));
 mostCurrent._txtbandassensibilidad.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
 // The toast is shown whenever the ID header was present, even if no label matched.
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mvarlenguaje.Get((int) (14))),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_mvarlenguaje.Get(14)),anywheresoftware.b4a.keywords.Common.False);
  };
  } 
        catch (Exception e59) {
@@ -2541,7 +2541,7 @@ String _recibido = "";
 try {
 // Each chunk is decoded on its own before being appended. A multi-byte UTF-8 character split
 // across two chunks is decoded in two halves.
-_recibido = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
+_recibido = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
 _mvarrecibido = _mvarrecibido+_recibido;
 // The indicator toggles on every chunk and blinks while data flows.
 if (mostCurrent._lblcomunicando.getVisible()) { 

@@ -563,8 +563,8 @@ _auxbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _auxlong = 0L;
 // The sender button is read in the first state, before any Sleep.
 _auxbtn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-// The update buttons stay disabled while this exchange waits. In the shown code they are enabled
-// again in the menu branch of _procesar_cadena_entrada.
+// The update buttons stay disabled while this exchange waits. They are enabled again in the menu
+// branch of _procesar_cadena_entrada.
 _habilitar_botones(anywheresoftware.b4a.keywords.Common.False);
 _x = new anywheresoftware.b4a.phone.Phone();
 _x.HideKeyboard(mostCurrent._activity);
@@ -1653,7 +1653,7 @@ _usbmanager.RequestPermission(_usbdevice.getObject());
  }else {
 mostCurrent._lblrecibido.setText(BA.ObjectToCharSequence(BA.ObjectToString(_mvarlenguaje.Get(3))+anywheresoftware.b4a.keywords.Common.CRLF+"Device attached: "+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device name: "+_usbdevice.getDeviceName()+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device ID: "+BA.NumberToString(_usbdevice.getDeviceId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device class-subclass: "+BA.NumberToString(_usbdevice.getDeviceClass())+"-"+BA.NumberToString(_usbdevice.getDeviceSubclass())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Product ID: "+BA.NumberToString(_usbdevice.getProductId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Vendor ID: "+BA.NumberToString(_usbdevice.getVendorId())+anywheresoftware.b4a.keywords.Common.CRLF+"\t Device class: "+BA.NumberToString(_usbdevice.getDeviceClass())+anywheresoftware.b4a.keywords.Common.CRLF));
 // The first press with permission opens the port at 2400 baud and starts reading, then hides the
-// button at 1550.
+// button.
 if (_mvarconexionestablecida==anywheresoftware.b4a.keywords.Common.False) { 
 _usbserial.Initialize("serial",_usbdevice.getObject(),-1);
 _usbserial.setBaudRate(2400);
@@ -2047,9 +2047,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("11376394",BA.ObjectToString(anywhe
 return "";
 }
 /**
- * This encodes the text as UTF-8 and writes it, logging every string sent, which is why the
- * password at 2128 is written directly. Errors are logged, not thrown, so callers continue as if
- * the write had succeeded.
+ * This encodes the text as UTF-8 and writes it, logging every string sent, which is why
+ * _procesar_cadena_entrada writes the password directly. Errors are logged, not thrown, so
+ * callers continue as if the write had succeeded.
  */
 public static String  _enviar_string_serial(String _texto) throws Exception{
 try {
@@ -2170,7 +2170,7 @@ return "";
 public static String  _limpiarstring(String _cadena) throws Exception{
 try {
 // The pairs are removed before the NUL and double-quote removal at the end of the method. The pair
-// at 2013 becomes CRLF instead of being dropped, so the text keeps its line breaks.
+// 27, 89 (ESC Y) becomes CRLF instead of being dropped, so the text keeps its line breaks.
 _cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{27,72},0,2,"UTF8"),"");
 _cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{27,74},0,2,"UTF8"),"");
 _cadena = _cadena.replace(anywheresoftware.b4a.keywords.Common.BytesToString(new byte[]{27,89},0,2,"UTF8"),anywheresoftware.b4a.keywords.Common.CRLF);

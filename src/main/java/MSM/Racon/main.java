@@ -529,7 +529,7 @@ this.parent = parent;
 MSM.Racon.main parent;
 anywheresoftware.b4a.objects.ButtonWrapper _auxbtn = null;
 long _auxlong = 0L;
-anywheresoftware.b4a.phone.Phone _x = null;
+anywheresoftware.b4a.phone.Phone _phone = null;
 
 /**
  * Each call runs states until a Sleep returns control or state -1 is reached. A Sleep stores the
@@ -566,8 +566,8 @@ _auxbtn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.S
 // The update buttons stay disabled while this exchange waits. They are enabled again in the menu
 // branch of _procesar_cadena_entrada.
 _habilitar_botones(anywheresoftware.b4a.keywords.Common.False);
-_x = new anywheresoftware.b4a.phone.Phone();
-_x.HideKeyboard(mostCurrent._activity);
+_phone = new anywheresoftware.b4a.phone.Phone();
+_phone.HideKeyboard(mostCurrent._activity);
 break;
 
 case 4:
@@ -2411,12 +2411,12 @@ public static String  _procesar_parametros_entrada() throws Exception{
 String _msgid1 = "";
 String _msgmorse = "";
 String _msgescala = "";
-String _msgperioidx = "";
+String _msgxciclo = "";
 String _msgxperiodo = "";
 String _msgxsls = "";
 String _msgxsensibilidad = "";
 String _msgciclos = "";
-String _msgperioids = "";
+String _msgsperiodo = "";
 String _msgslss = "";
 String _msgsenss = "";
 int _auxindex = 0;
@@ -2427,24 +2427,24 @@ if (_mvarrecibido.contains("Numero ID") || _mvarrecibido.contains("ID Number")) 
 _msgid1 = "1 : ID Number       xxxxx :";
 _msgmorse = "2 : Morse Code         xx :";
 _msgescala = "3 : Response Scale        :";
-_msgperioidx = "5 : Cycle Period      xx s :";
+_msgxciclo = "5 : Cycle Period      xx s :";
 _msgxperiodo = "6 : Active Period     xx s :";
 _msgxsls = "7 : SLS Period        xx s :";
 _msgxsensibilidad = "8 : Sensitivity     xx dBm :";
 _msgciclos = "B : Cycle Period      xx s :";
-_msgperioids = "C : Active Period     xx s :";
+_msgsperiodo = "C : Active Period     xx s :";
 _msgslss = "D : SLS Period        xx s :";
 _msgsenss = "E : Sensitivity     xx dBm :";
 if (_mvaridiomaracon.equals("FRENCH")) { 
 _msgid1 = "1 : Numero ID       xxxxx :";
 _msgmorse = "2 : Code Morse         xx :";
 _msgescala = "3 : Echelle Emission   xx :";
-_msgperioidx = "5 : Duree Cycle       xx s :";
+_msgxciclo = "5 : Duree Cycle       xx s :";
 _msgxperiodo = "6 : Duree Activite    xx s :";
 _msgxsls = "7 : Duree SLS         xx s :";
 _msgxsensibilidad = "8 : Sensibilite     xx dBm :";
 _msgciclos = "B : Duree Cycle       xx s :";
-_msgperioids = "C : Duree Activite    xx s :";
+_msgsperiodo = "C : Duree Activite    xx s :";
 _msgslss = "D : Duree SLS         xx s :";
 _msgsenss = "E : Sensibilite     xx dBm :";
  };
@@ -2468,9 +2468,9 @@ if (_auxindex>=0) {
 mostCurrent._txtescala.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgescala.length(),_mvarrecibido.indexOf("(",_auxindex+_msgescala.length()))));
 mostCurrent._txtescala.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgperioidx,0);
+_auxindex = _mvarrecibido.indexOf(_msgxciclo,0);
 if (_auxindex>=0) { 
-mostCurrent._txtbandaxciclo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgperioidx.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgperioidx.length()))));
+mostCurrent._txtbandaxciclo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgxciclo.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgxciclo.length()))));
 mostCurrent._txtbandaxciclo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
 _auxindex = _mvarrecibido.indexOf(_msgxperiodo,0);
@@ -2493,9 +2493,9 @@ if (_auxindex>=0) {
 mostCurrent._txtbandasciclo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgciclos.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgciclos.length()))));
 mostCurrent._txtbandasciclo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-_auxindex = _mvarrecibido.indexOf(_msgperioids,0);
+_auxindex = _mvarrecibido.indexOf(_msgsperiodo,0);
 if (_auxindex>=0) { 
-mostCurrent._txtbandasperiodo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgperioids.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgperioids.length()))));
+mostCurrent._txtbandasperiodo.setText(BA.ObjectToCharSequence(_mvarrecibido.substring(_auxindex+_msgsperiodo.length(),_mvarrecibido.indexOf("\n",_auxindex+_msgsperiodo.length()))));
 mostCurrent._txtbandasperiodo.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
 _auxindex = _mvarrecibido.indexOf(_msgslss,0);

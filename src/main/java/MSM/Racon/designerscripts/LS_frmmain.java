@@ -16,14 +16,13 @@ public class LS_frmmain {
 	 * they stay the same physical size on different densities.
 	 */
 	public static void LS_general(java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-		double xxx = 0.3;
 		// Scaling runs before any explicit positioning. Sizes read below therefore come back
 		// already scaled, and the sets that follow override the scaled positions.
-		LayoutBuilder.setScaleRate(xxx);
+		LayoutBuilder.setScaleRate(0.3);
 		LayoutBuilder.scaleAll(views);
 		
-		views.get("pnlcontroles").vw.setWidth((int)(1 * width));
-		views.get("pnlcontroles").vw.setLeft((int)(0));
+		views.get("pnlcontroles").vw.setWidth(width);
+		views.get("pnlcontroles").vw.setLeft(0);
 		
 		views.get("pnlinstrucciones").vw.setLeft((int)(0.01 * width));
 		// The title must already be in its final place, because the panel starts a gap of 0.01 *
@@ -54,7 +53,7 @@ public class LS_frmmain {
 		// Centers the button horizontally on pnlcontroles, which needs both this width and the
 		// panel set first. Integer division by 2 can leave a one pixel offset when the difference
 		// is odd.
-		views.get("btnsavequit").vw.setLeft((int)(views.get("pnlcontroles").vw.getLeft() + views.get("pnlcontroles").vw.getWidth() / 2 - views.get("btnsavequit").vw.getWidth() / 2));
+		views.get("btnsavequit").vw.setLeft(views.get("pnlcontroles").vw.getLeft() + views.get("pnlcontroles").vw.getWidth() / 2 - views.get("btnsavequit").vw.getWidth() / 2);
 		
 		
 		views.get("txtid").vw.setTop(views.get("lblid").vw.getTop() + views.get("lblid").vw.getHeight() / 2 - views.get("txtid").vw.getHeight() / 2 );
@@ -67,10 +66,10 @@ public class LS_frmmain {
 		views.get("btnactualizarescala").vw.setTop(views.get("lblescala").vw.getTop() + views.get("lblescala").vw.getHeight() / 2 - views.get("btnactualizarescala").vw.getHeight() / 2 );
 		
 		
-		views.get("pnlbandax").vw.setLeft((int)(views.get("lblrecibido").vw.getLeft()));
+		views.get("pnlbandax").vw.setLeft(views.get("lblrecibido").vw.getLeft());
 		// Right-aligns pnlbandas with lblrecibido, so lblrecibido's left and width must be set
 		// first.
-		views.get("pnlbandas").vw.setLeft((int)(views.get("lblrecibido").vw.getLeft() + views.get("lblrecibido").vw.getWidth() - views.get("pnlbandas").vw.getWidth() ) );
+		views.get("pnlbandas").vw.setLeft(views.get("lblrecibido").vw.getLeft() + views.get("lblrecibido").vw.getWidth() - views.get("pnlbandas").vw.getWidth());
 		
 		// Aligns the bottoms of the s labels with their x labels. This must run before the s row
 		// controls are centered on them below.
@@ -120,11 +119,11 @@ public class LS_frmmain {
 		views.get("txtbandassensibilidad").vw.setLeft(views.get("lblssensibilidad").vw.getLeft() + views.get("lblssensibilidad").vw.getWidth());
 		views.get("btnssensibilidad").vw.setLeft(views.get("txtbandassensibilidad").vw.getLeft() + views.get("txtbandassensibilidad").vw.getWidth());
 		
-		views.get("gifanimado").vw.setLeft((int)(views.get("pnlinstrucciones").vw.getLeft() + views.get("pnlinstrucciones").vw.getWidth() / 2 - views.get("gifanimado").vw.getWidth() / 2));
+		views.get("gifanimado").vw.setLeft(views.get("pnlinstrucciones").vw.getLeft() + views.get("pnlinstrucciones").vw.getWidth() / 2 - views.get("gifanimado").vw.getWidth() / 2);
 		// Sits 5 * scale below the GIF, so the GIF must be placed first.
 		views.get("lblnfopasos").vw.setTop((int)(views.get("gifanimado").vw.getTop() + views.get("gifanimado").vw.getHeight() + 5 * scale));
 		views.get("lblnfopasos").vw.setWidth((int)(0.96 * width));
-		views.get("lblnfopasos").vw.setLeft((int)(views.get("pnlinstrucciones").vw.getLeft() + views.get("pnlinstrucciones").vw.getWidth() / 2 - views.get("lblnfopasos").vw.getWidth() / 2));
+		views.get("lblnfopasos").vw.setLeft(views.get("pnlinstrucciones").vw.getLeft() + views.get("pnlinstrucciones").vw.getWidth() / 2 - views.get("lblnfopasos").vw.getWidth() / 2);
 
 
 		views.get("mvcwait").vw.setTop((int)(0.5 * height - views.get("mvcwait").vw.getHeight() / 2));
@@ -139,7 +138,7 @@ public class LS_frmmain {
 		views.get("btnsavefile").vw.setLeft(views.get("lblrecibido").vw.getLeft() );
 		// Placed 20 * scale right of btnsavefile, whose left is set on the line before.
 		views.get("btnloadfile").vw.setLeft((int)(views.get("btnsavefile").vw.getLeft() + views.get("btnsavefile").vw.getWidth() + 20 * scale));
-		views.get("btnidiomaingles").vw.setLeft((int)(views.get("lblrecibido").vw.getLeft()+views.get("lblrecibido").vw.getWidth() - views.get("btnidiomaingles").vw.getWidth()));
+		views.get("btnidiomaingles").vw.setLeft(views.get("lblrecibido").vw.getLeft()+views.get("lblrecibido").vw.getWidth() - views.get("btnidiomaingles").vw.getWidth());
 		// Placed 20 * scale left of btnidiomaingles, which must be placed first.
 		views.get("btnidiomaspanish").vw.setLeft((int)(views.get("btnidiomaingles").vw.getLeft() - 20 * scale - views.get("btnidiomaspanish").vw.getWidth()));
 		// Bottom-aligns this row with btnloadfile, whose top is never set here.

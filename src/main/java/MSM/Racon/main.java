@@ -180,8 +180,7 @@ public class main extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -373,9 +372,8 @@ public class main extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED. One event is raised per permission, and both
-            // arrays are read at the same index.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission, and both arrays are read at the same index.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -2238,13 +2236,10 @@ if (anywheresoftware.b4a.keywords.Common.Not(_default.equals(""))) {
 _ip.setDefault(_default);
  };
 _ip.HintColor = anywheresoftware.b4a.keywords.Common.Colors.Gray;
-// 12290 is 2 + 4096 + 8192.
 if (_forzarenteros) { 
-// number class with signed and decimal flags
-_ip.setInputType(12290);
+_ip.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
  }else {
-// number class
-_ip.setInputType(2);
+_ip.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
  };
 _ip.Gravity = anywheresoftware.b4a.keywords.Common.Gravity.CENTER;
 _ip.setValidationCallback("Input_Validation");
